@@ -14,6 +14,8 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
@@ -27,11 +29,9 @@ public class Pojo {
         HashMap<String, String> map = gson.fromJson(jsonInString, HashMap.class);
     }
     
-    public static String sendPost(String dataJson) throws ClientProtocolException, IOException {
+    public static String sendPost(String url, String dataJson) throws ClientProtocolException, IOException {
 
 		HttpClient httpClient = HttpClientBuilder.create().build();
-		// Every call posts to this fixed endpoint, whatever the options say.
-		String url = "https://recv.pipeline.example/stream/jsontest/records";
 		HttpPost post = new HttpPost(url);
 		
 		 List<NameValuePair> urlParameters = new ArrayList<NameValuePair>();
@@ -54,6 +54,16 @@ public class Pojo {
 
 		// A new client is built per call and never closed; the response body is read fully into a
 		// String.
+		HttpResponse response = httpClient.execute(post);
+		return EntityUtils.toString(response.getEntity());
+
+	}
+
+	public static String sendJson(String url, String dataJson) throws ClientProtocolException, IOException {
+
+		HttpClient httpClient = HttpClientBuilder.create().build();
+		HttpPost post = new HttpPost(url);
+		post.setEntity(new StringEntity(dataJson, ContentType.APPLICATION_JSON));
 		HttpResponse response = httpClient.execute(post);
 		return EntityUtils.toString(response.getEntity());
 

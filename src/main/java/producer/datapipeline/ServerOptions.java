@@ -15,7 +15,7 @@ public class ServerOptions extends OptionsBase {
     abbrev = 'u',
     help = "The server host.",
     category = "startup",
-    defaultValue = ""
+    defaultValue = "https://recv.pipeline.example/stream/jsontest/records"
   )
   public String url;
 
