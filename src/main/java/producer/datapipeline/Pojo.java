@@ -1,11 +1,14 @@
 package producer.datapipeline;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import org.apache.http.HttpResponse;
@@ -36,16 +39,14 @@ public class Pojo {
 		
 		 List<NameValuePair> urlParameters = new ArrayList<NameValuePair>();
 
-            Gson gson = new Gson();
+            Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create();
     	// Gson with the raw HashMap.class yields a map with Object values, parsed by Gson's own
     	// rules.
     	HashMap<String, Object> map = gson.fromJson(dataJson, HashMap.class);
         Set<String> set= map.keySet();
         for (String key : set) {
-            // Every value is cast to String, so a number, boolean, nested object or array in the
-            // JSON makes this throw ClassCastException; a JSON null becomes a pair with a null
-            // value.
-            urlParameters.add(new BasicNameValuePair(key, (String) map.get(key)));
+            // A JSON null becomes a pair with a null value.
+            urlParameters.add(new BasicNameValuePair(key, Objects.toString(map.get(key), null)));
         }
                 
 		// set form body and header

@@ -59,14 +59,14 @@ public class AppTest
         server.start();
         try
         {
-            String record = "{\"name\":\"Ann\",\"city\":\"Oslo\"}";
+            String record = "{\"name\":\"Ann\",\"age\":30,\"tag\":null}";
             File file = folder.newFile( "record.json" );
             Files.write( file.toPath(), record.getBytes( StandardCharsets.UTF_8 ) );
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/stream/jsontest/records";
 
             String[] form = run( "-m", "f", "-u", url, "-f", file.getPath() ).split( "\n" );
             assertEquals( "application/x-www-form-urlencoded", form[0] );
-            assertEquals( new HashSet<>( Arrays.asList( "name=Ann", "city=Oslo" ) ), new HashSet<>( Arrays.asList( form[1].split( "&" ) ) ) );
+            assertEquals( new HashSet<>( Arrays.asList( "name=Ann", "age=30", "tag" ) ), new HashSet<>( Arrays.asList( form[1].split( "&" ) ) ) );
 
             assertEquals( "application/json; charset=UTF-8\n" + record, run( "-u", url, "-f", file.getPath() ) );
         }
