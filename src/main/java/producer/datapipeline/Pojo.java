@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import org.apache.http.Consts;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
@@ -45,12 +46,13 @@ public class Pojo {
     	HashMap<String, Object> map = gson.fromJson(dataJson, HashMap.class);
         Set<String> set= map.keySet();
         for (String key : set) {
-            // A JSON null becomes a pair with a null value.
+            // A JSON null becomes a pair with a null
+            // value.
             urlParameters.add(new BasicNameValuePair(key, Objects.toString(map.get(key), null)));
         }
                 
 		// set form body and header
-		post.setEntity(new UrlEncodedFormEntity(urlParameters));
+		post.setEntity(new UrlEncodedFormEntity(urlParameters, Consts.UTF_8));
         post.setHeader("Content-Type", "application/x-www-form-urlencoded");
 
 		// A new client is built per call and never closed; the response body is read fully into a
